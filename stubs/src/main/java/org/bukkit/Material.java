@@ -1,6 +1,17 @@
-// Stand-in for the Bukkit API: a few item types a player can hold.
+// Stand-in for the Bukkit API: a few item types a player can hold, with the damage each can take (0: the damage
+// value is the block's variant instead, as for STONE).
 package org.bukkit;
 
 public enum Material {
-	AIR, STONE, DIAMOND_SWORD, IRON_PICKAXE, BOW, DIAMOND_CHESTPLATE
+	AIR(0), STONE(0), DIAMOND_SWORD(1561), IRON_PICKAXE(250), BOW(384), DIAMOND_CHESTPLATE(528);
+
+	private final short maxDurability;
+
+	Material(int maxDurability) {
+		this.maxDurability = (short) maxDurability;
+	}
+
+	public short getMaxDurability() {
+		return maxDurability;
+	}
 }

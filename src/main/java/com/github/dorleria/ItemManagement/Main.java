@@ -30,7 +30,7 @@ public class Main extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		//Commands
-		if (label.equalsIgnoreCase("rename")) {
+		if (command.getName().equalsIgnoreCase("rename")) {
 			if (sender instanceof Player) {
 				Player psend = (Player) sender;
 				ItemStack heldItem = psend.getItemInHand();
@@ -84,7 +84,7 @@ public class Main extends JavaPlugin {
 						psend.sendMessage(ChatColor.GOLD + "The item's name has been changed!");
 						psend.sendMessage("");
 
-						return false;
+						return true;
 					} else {
 
 						sender.sendMessage("");
@@ -103,7 +103,7 @@ public class Main extends JavaPlugin {
 			}else{
 				sender.sendMessage(ChatColor.DARK_RED + "You must be a player to do this!");
 			}
-		} else if (label.equalsIgnoreCase("relore")){
+		} else if (command.getName().equalsIgnoreCase("relore")){
 			if(!(sender instanceof Player)){
 				sender.sendMessage(ChatColor.DARK_RED + "You must be a player to do this!");
 			} else {
@@ -151,7 +151,7 @@ public class Main extends JavaPlugin {
 						psend.sendMessage("");
 						psend.sendMessage(ChatColor.GOLD + "The item's lore has been changed!");
 						psend.sendMessage("");
-						return false;
+						return true;
 					} else {
 						sender.sendMessage("");
 						sender.sendMessage(ChatColor.DARK_RED + "You are not holding an item!");
@@ -159,7 +159,7 @@ public class Main extends JavaPlugin {
 					}
 				}
 			}
-		} else if (label.equalsIgnoreCase("enchant")){
+		} else if (command.getName().equalsIgnoreCase("enchant")){
 			Integer id = 0;
 			Integer lvl = 0;
 
@@ -195,7 +195,7 @@ public class Main extends JavaPlugin {
 					}
 				}
 			}
-		} else if (label.equalsIgnoreCase("fix")){
+		} else if (command.getName().equalsIgnoreCase("fix")){
 			if(sender instanceof Player){
 				Player psend = (Player) sender;
 				ItemStack ph = psend.getItemInHand();
@@ -204,7 +204,7 @@ public class Main extends JavaPlugin {
 					sender.sendMessage(ChatColor.DARK_RED + "You must be holding an item to do this!");
 					psend.sendMessage("");
 				} else {
-					if(ph.getDurability() >= 1){
+					if(ph.getType().getMaxDurability() > 0 && ph.getDurability() >= 1){
 						ph.setDurability((short) 0);
 						psend.sendMessage("");
 						psend.sendMessage(ChatColor.GOLD + "Durability refilled.");
@@ -218,7 +218,7 @@ public class Main extends JavaPlugin {
 			} else {
 				sender.sendMessage(ChatColor.DARK_RED + "You must be a player to do this!");
 			}
-		} else if (label.equalsIgnoreCase("itemman")) {
+		} else if (command.getName().equalsIgnoreCase("itemman")) {
 			sender.sendMessage("");
 			sender.sendMessage(ChatColor.DARK_GREEN + "------ " + ChatColor.GOLD + "Item Management: " + ChatColor.DARK_GREEN + "------");
 			sender.sendMessage("");
@@ -231,7 +231,7 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.DARK_GREEN + "----------------------------");
 			sender.sendMessage("");
 		}
-		return false;
+		return true;
 	}
 
 	//Functions

@@ -49,6 +49,7 @@ public class MainTest {
 	@Test
 	public void fixRepairsADamagedItem() throws Exception {
 		assertHas(run("DIAMOND_SWORD 30", "/fix"), "Durability refilled.", "damage=0");
+		assertHas(run("STONE 3", "/fix"), "STONE damage=3");
 	}
 
 	@Test

@@ -7,4 +7,8 @@ public class Command {
 	public Command(String name) {
 		this.name = name;
 	}
+
+	public String getName() {
+		return name;
+	}
 }
