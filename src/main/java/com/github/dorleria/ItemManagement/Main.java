@@ -34,7 +34,6 @@ public class Main extends JavaPlugin {
 			if (sender instanceof Player) {
 				Player psend = (Player) sender;
 				ItemStack heldItem = psend.getItemInHand();
-				List<String> ll = new ArrayList<String>();
 				StringBuilder sb = new StringBuilder();
 				for (int i = 0; i < args.length; i++) {
 					if (i > 0) {
@@ -53,8 +52,6 @@ public class Main extends JavaPlugin {
 					}
 
 					if (args.length > 0) {
-						ll.add(sb.toString());
-
 						// Translate "&x" colour codes into chat colours
 						setName(heldItem, (ChatColor.RESET + sb.toString())
 						.replace("&1", "" + ChatColor.DARK_BLUE)
