@@ -195,14 +195,14 @@ public class Main extends JavaPlugin {
 		} else if (command.getName().equalsIgnoreCase("fix")){
 			if(sender instanceof Player){
 				Player psend = (Player) sender;
-				ItemStack ph = psend.getItemInHand();
+				ItemStack heldItem = psend.getItemInHand();
 				if(psend.getItemInHand() == null || psend.getItemInHand().getType() == Material.AIR){
 					psend.sendMessage("");
 					sender.sendMessage(ChatColor.DARK_RED + "You must be holding an item to do this!");
 					psend.sendMessage("");
 				} else {
-					if(ph.getType().getMaxDurability() > 0 && ph.getDurability() >= 1){
-						ph.setDurability((short) 0);
+					if(heldItem.getType().getMaxDurability() > 0 && heldItem.getDurability() >= 1){
+						heldItem.setDurability((short) 0);
 						psend.sendMessage("");
 						psend.sendMessage(ChatColor.GOLD + "Durability refilled.");
 						psend.sendMessage("");
