@@ -1,11 +1,13 @@
 package com.github.dorleria.ItemManagement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.util.regex.Pattern;
 
 import org.bukkit.plugin.java.StubServer;
 import org.junit.Test;
@@ -23,6 +25,10 @@ public class MainTest {
 		for (String e : expected) {
 			assertTrue("missing: " + e + "\nin:\n" + out, out.contains(e));
 		}
+	}
+
+	private static void assertCount(String out, String message, int times) {
+		assertEquals(message + "\nin:\n" + out, times, out.split(Pattern.quote(message), -1).length - 1);
 	}
 
 	@Test
@@ -60,13 +66,13 @@ public class MainTest {
 	@Test
 	public void playerCommandsRefuseTheConsole() throws Exception {
 		String out = run("", "rename x\nrelore x\nenchant 16 1\nfix");
-		assertTrue(out.split("\\[to console\\] \u00a74You must be a player to do this!", -1).length == 5);
+		assertCount(out, "[to console] \u00a74You must be a player to do this!", 4);
 	}
 
 	@Test
 	public void playerCommandsRefuseAnEmptyHand() throws Exception {
 		String out = run("", "/rename x\n/relore x\n/enchant 16 1\n/fix");
-		assertTrue(out.split("You are not holding an item!", -1).length == 4);
+		assertCount(out, "You are not holding an item!", 3);
 		assertHas(out, "You must be holding an item to do this!");
 	}
 
@@ -78,7 +84,7 @@ public class MainTest {
 	@Test
 	public void enchantRejectsUnknownIdsAndNonNumbers() throws Exception {
 		String out = run("BOW 0", "/enchant 99 1\n/enchant x 1");
-		assertTrue(out.split("The enchantment id or level is invalid.", -1).length == 3);
+		assertCount(out, "The enchantment id or level is invalid.", 2);
 		assertHas(out, "enchantments={}");
 	}
 
